@@ -1,0 +1,51 @@
+package de.oblerix.fractal.menu;
+
+import de.oblerix.fractal.MandelbrotPanel;
+import de.oblerix.fractal.view.FractalPanel;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.JPopupMenu;
+
+public class FractalPopUpMenu extends JPopupMenu implements MouseListener {
+
+    private FractalPanel _mandelbrotPanel;
+
+    public FractalPopUpMenu(FractalPanel mandelbrotPanel) {
+        _mandelbrotPanel = mandelbrotPanel;
+    }
+
+    public void mouseClicked(MouseEvent e) {
+
+    }
+
+    public void mouseEntered(MouseEvent e) {
+
+    }
+
+    public void mouseExited(MouseEvent e) {
+
+    }
+
+    public void mousePressed(MouseEvent evt) {
+
+    }
+
+    public void mouseReleased(MouseEvent evt) {
+        // Entries are rebuilt on every release. removeAll runs first so they do not pile up.
+        removeAll();
+        add(new FractalPopUpEntry(_mandelbrotPanel, "Red", MandelbrotPanel.COLOR_RED));
+        add(new FractalPopUpEntry(_mandelbrotPanel, "Blue", MandelbrotPanel.COLOR_BLUE));
+        add(new FractalPopUpEntry(_mandelbrotPanel, "Magenta", MandelbrotPanel.COLOR_MAGENTA));
+        add(new FractalPopUpEntry(_mandelbrotPanel, "Yellow", MandelbrotPanel.COLOR_YELLOW));
+        add(new FractalPopUpEntry(_mandelbrotPanel, "Green", MandelbrotPanel.COLOR_GREEN));
+        add(new FractalPopUpEntry(_mandelbrotPanel, "Cyan", MandelbrotPanel.COLOR_CYAN));
+        // The menu shows only when the release itself is the platform's popup trigger;
+        // mousePressed does nothing.
+        if (evt.isPopupTrigger()) {
+            show(evt.getComponent(), evt.getX(), evt.getY());
+        }
+
+    }
+}
