@@ -35,6 +35,8 @@ public class FractalMenuBar {
 
         menu.add(new FractalNewMenuItem(_fractalFrame, "New"));
 
+        menu.add(new FractalOptionMenuItem(_fractalFrame, "Options"));
+
         menu.add(new FractalSaveAsMenuItem(_fractalFrame, "Save as..."));
 
         menu.add(new JSeparator());
