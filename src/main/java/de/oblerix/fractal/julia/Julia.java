@@ -56,7 +56,7 @@ public class Julia {
     public int[][] createPoints() {
         for (int x = -xStart; x <= xEnd; x++) {
             for (int y = -yStart; y <= yEnd; y++) {
-                _points[x + xStart][y + yStart] = checkJulia(y * GRAN, x * GRAN,
+                _points[x + xStart][y + yStart] = checkJulia(x * GRAN, y * GRAN,
                         _ci, _cr);
             }
         }
