@@ -29,23 +29,23 @@ public class FractalPopUpMenu extends JPopupMenu implements MouseListener {
     }
 
     public void mousePressed(MouseEvent evt) {
-
+        // On Linux the popup trigger comes with the press, on Windows with the release.
+        mouseReleased(evt);
     }
 
     public void mouseReleased(MouseEvent evt) {
-        // Entries are rebuilt on every release. removeAll runs first so they do not pile up.
-        removeAll();
-        add(new FractalPopUpEntry(_mandelbrotPanel, "Red", MandelbrotPanel.COLOR_RED));
-        add(new FractalPopUpEntry(_mandelbrotPanel, "Blue", MandelbrotPanel.COLOR_BLUE));
-        add(new FractalPopUpEntry(_mandelbrotPanel, "Magenta", MandelbrotPanel.COLOR_MAGENTA));
-        add(new FractalPopUpEntry(_mandelbrotPanel, "Yellow", MandelbrotPanel.COLOR_YELLOW));
-        add(new FractalPopUpEntry(_mandelbrotPanel, "Green", MandelbrotPanel.COLOR_GREEN));
-        add(new FractalPopUpEntry(_mandelbrotPanel, "Cyan", MandelbrotPanel.COLOR_CYAN));
-        // The menu shows only when the release itself is the platform's popup trigger;
-        // mousePressed does nothing.
+        // The menu is built and shown only when this press or release is the platform's popup
+        // trigger, so the other event of the click leaves the shown entries alone.
         if (evt.isPopupTrigger()) {
+            // Entries are rebuilt each time. removeAll runs first so they do not pile up.
+            removeAll();
+            add(new FractalPopUpEntry(_mandelbrotPanel, "Red", MandelbrotPanel.COLOR_RED));
+            add(new FractalPopUpEntry(_mandelbrotPanel, "Blue", MandelbrotPanel.COLOR_BLUE));
+            add(new FractalPopUpEntry(_mandelbrotPanel, "Magenta", MandelbrotPanel.COLOR_MAGENTA));
+            add(new FractalPopUpEntry(_mandelbrotPanel, "Yellow", MandelbrotPanel.COLOR_YELLOW));
+            add(new FractalPopUpEntry(_mandelbrotPanel, "Green", MandelbrotPanel.COLOR_GREEN));
+            add(new FractalPopUpEntry(_mandelbrotPanel, "Cyan", MandelbrotPanel.COLOR_CYAN));
             show(evt.getComponent(), evt.getX(), evt.getY());
         }
-
     }
 }

@@ -1,5 +1,6 @@
 package de.oblerix.fractal.view;
 
+import de.oblerix.fractal.menu.FractalPopUpMenu;
 import de.oblerix.fractal.vo.ParameterVO;
 
 import java.awt.Color;
@@ -46,6 +47,7 @@ public class FractalPanel extends JPanel {
                      BufferedImage(_x, _y, BufferedImage.TYPE_INT_RGB);
              paintIntoGraphics();
          }
+        addMouseListener(new FractalPopUpMenu(this));
     }
 
     public ParameterVO getParameters() {
@@ -53,11 +55,13 @@ public class FractalPanel extends JPanel {
     }
 
     /**
-     * Takes effect only at the next paintIntoGraphics, which runs in save; the shown image is not
-     * redrawn.
+     * Redraws the cached image, where there is one, so the next paint shows the new scheme.
      */
     public void setColorSchema(int color) {
         _color_scheme=color;
+        if (_offscreenImage != null) {
+            paintIntoGraphics();
+        }
     }
 
     /**
