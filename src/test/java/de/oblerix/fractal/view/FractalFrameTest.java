@@ -135,15 +135,17 @@ public class FractalFrameTest {
 
     @Test
     public void aboutAndOptionsOpenAndOkClosesThem() throws Exception {
-        for (Class<? extends JDialog> type : Arrays.asList(AboutFractalDialog.class,
-                FractalOptionDialog.class)) {
-            FutureTask<Void> task = press(item(type == AboutFractalDialog.class ? 2 : 0,
-                    type == AboutFractalDialog.class ? "About" : "Options"), false);
-            JDialog dialog = shown(type);
-            click(dialog, "OK");
-            task.get(10, TimeUnit.SECONDS);
-            assertFalse(dialog.isShowing());
-        }
+        assertOkCloses(item(2, "About"), AboutFractalDialog.class);
+        assertOkCloses(item(0, "Options"), FractalOptionDialog.class);
+    }
+
+    private static void assertOkCloses(JMenuItem item, Class<? extends JDialog> type)
+            throws Exception {
+        FutureTask<Void> task = press(item, false);
+        JDialog dialog = shown(type);
+        click(dialog, "OK");
+        task.get(10, TimeUnit.SECONDS);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
