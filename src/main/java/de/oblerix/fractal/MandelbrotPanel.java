@@ -76,6 +76,8 @@ public class MandelbrotPanel extends Frame {
         BufferedImage bufferedImage = new BufferedImage(_x, _y,
                 BufferedImage.TYPE_INT_RGB);
         Graphics grImage = bufferedImage.getGraphics();
+        // The window offsets are taken back, so the image holds the grid from its corner.
+        grImage.translate(-OFFSIZE_X, -OFFSIZE_Y);
         paintIntoGraphics(grImage);
 
         try {

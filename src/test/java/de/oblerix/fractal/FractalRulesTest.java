@@ -65,13 +65,15 @@ public class FractalRulesTest {
     @Test
     public void juliaChecksAndLaysTheRealAxisAcross() {
         Julia julia = new Julia(parameters(0, -1));
-        assertEquals(0, julia.checkJulia(2, 0, 0, -1));
+        // |z|^2 is held against 8, so for c = -1, 2 leaves after one step; for c = -2, 1.9 stays.
+        assertEquals(1, julia.checkJulia(2, 0, 0, -1));
         assertEquals(42, julia.checkJulia(0, 0, 0, -1));
+        assertEquals(42, julia.checkJulia(1.9, 0, 0, -2));
         // Grid cell (500, 375) is 0; a step is 0.004. For c = -1, 1.2 stays bounded and 1.2i
-        // leaves after one step.
+        // leaves after two steps.
         int[][] points = julia.createPoints();
         assertEquals(42, points[800][375]);
-        assertEquals(1, points[500][675]);
+        assertEquals(2, points[500][675]);
     }
 
     @Test
@@ -100,8 +102,8 @@ public class FractalRulesTest {
         panel.setColorSchema(MandelbrotPanel.COLOR_GREEN);
         File file = _folder.newFile("panel.jpg");
         panel.save(file);
-        // Point (10, 10) is drawn 10 pixels right and 30 down; count 10 gives a channel of 102.
-        Color color = new Color(ImageIO.read(file).getRGB(20, 40));
+        // The saved image holds the grid from its corner; count 10 gives a channel of 102.
+        Color color = new Color(ImageIO.read(file).getRGB(0, 0));
         assertTrue(color.getGreen() > 80 && color.getRed() < 30 && color.getBlue() < 30);
         panel.dispose();
     }

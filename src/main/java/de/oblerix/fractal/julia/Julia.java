@@ -69,7 +69,7 @@ public class Julia {
         // random point is +2 - -2 +2i - -2i
         double t1 = Math.max(Math.abs(x), Math.abs(2));
         double t2 = Math.max(Math.abs(y), Math.abs(2));
-        double R2 = Math.sqrt(t1 * t1 + t2 * t2);
+        double R2 = t1 * t1 + t2 * t2;
         int i = 0;
         double x2 = x * x;
         double y2 = y * y;
@@ -93,8 +93,8 @@ public class Julia {
         // random point is +2 - -2 +2i - -2i
         double t1 = Math.max(Math.abs(x), Math.abs(2));
         double t2 = Math.max(Math.abs(y), Math.abs(2));
-        // For starting points inside ±2, t1=t2=2 and R2 = sqrt(8), about 2.83.
-        double R2 = Math.sqrt(t1 * t1 + t2 * t2);
+        // For starting points inside ±2, t1=t2=2 and R2 = 8, the square of the radius sqrt(8).
+        double R2 = t1 * t1 + t2 * t2;
         int i = 0;
         double x2 = x * x;
         double y2 = y * y;

@@ -43,9 +43,9 @@ public class FractalSaveAsMenuItem extends JMenuItem implements MouseListener {
             JFileChooser fileChooser = new JFileChooser();
             fileChooser.addChoosableFileFilter(new JPGFilter());
             // With a null parent the dialog is not owned by the main frame.
-            fileChooser.showSaveDialog(null);
+            int option = fileChooser.showSaveDialog(null);
             File file = fileChooser.getSelectedFile();
-            if (file != null) {
+            if (option == JFileChooser.APPROVE_OPTION && file != null) {
                 // The suffix check is case-sensitive: "pic.JPG" is saved as "pic.JPG.jpg", and
                 // "pic" as "pic.jpg".
                 if (file.getName().endsWith(".jpg")) {

@@ -126,11 +126,13 @@ public class FractalFrameTest {
     }
 
     @Test
-    public void saveAsWritesJpegAndAddsTheSuffix() throws Exception {
+    public void saveAsWritesJpegAndAddsTheSuffixButNotOnCancel() throws Exception {
         draw("Mandelbrot", "0.0", "0.0", false);
-        File file = saveAs("picture");
+        File file = saveAs("picture", true);
         assertEquals("picture.jpg", file.getName());
         assertEquals(1040, ImageIO.read(file).getWidth());
+        File kept = _folder.newFile("kept.jpg");
+        assertEquals(0, saveAs(kept.getName(), false).length());
     }
 
     @Test
@@ -178,7 +180,7 @@ public class FractalFrameTest {
         int shown = pixels(panel)[y * 1040 + x];
         assertTrue(red(shown) > 100 && blue(shown) == 0);
 
-        int saved = ImageIO.read(saveAs("red.jpg")).getRGB(x, y);
+        int saved = ImageIO.read(saveAs("red.jpg", true)).getRGB(x, y);
         assertTrue(red(saved) > 100 && blue(saved) < 40);
     }
 
@@ -198,13 +200,17 @@ public class FractalFrameTest {
         return _frame.getFractalPanel();
     }
 
-    private File saveAs(String name) throws Exception {
+    private File saveAs(String name, boolean approve) throws Exception {
         FutureTask<Void> task = press(item(0, "Save as..."), false);
         JFileChooser chooser = all(shown(JDialog.class), JFileChooser.class).get(0);
         File file = new File(_folder.getRoot(), name);
         EventQueue.invokeAndWait(() -> {
             chooser.setSelectedFile(file);
-            chooser.approveSelection();
+            if (approve) {
+                chooser.approveSelection();
+            } else {
+                chooser.cancelSelection();
+            }
         });
         task.get(10, TimeUnit.SECONDS);
         return name.endsWith(".jpg") ? file : new File(file.getPath() + ".jpg");
