@@ -170,26 +170,29 @@ public class FractalDialog extends FractalAbstractStepDialog {
         String command = e.getActionCommand();
         if (command.equals(OK)) {
             System.out.println(OK);
-			// Type, color and convergence settings are written before ci and cr are parsed, so a
-			// bad number leaves those already changed and the dialog still open.
+            double ci, cr;
+            try {
+                // Parsed for Mandelbrot too, since the disabled fields still hold their text.
+                ci = Double.parseDouble(_zi.getText());
+            } catch (NumberFormatException e1) {
+                e1.printStackTrace();
+                return;
+            }
+            try {
+                cr = Double.parseDouble(_z.getText());
+            } catch (NumberFormatException e1) {
+                e1.printStackTrace();
+                return;
+            }
+			// Nothing is written until both numbers parse, so a bad number leaves the parameters
+			// unchanged and the dialog still open.
 			_parameterVO.setType((String)_typeBox.getSelectedItem());
 			// Every offered name is a ColorFactory constant, so the lookup finds an index.
 			_parameterVO.setColor(ColorFactory.getColor((String) _colorBox.getSelectedItem()));
             _parameterVO.setConvergenceColor(_convergenceColor.getValue());
             _parameterVO.setConvergenceCheck(_convergenceCheck.isSelected());
-            try {
-                // Parsed for Mandelbrot too, since the disabled fields still hold their text.
-                _parameterVO.setCi(Double.parseDouble(_zi.getText()));
-            } catch (NumberFormatException e1) {
-                e1.printStackTrace();
-                return;
-            }
-            try {
-                _parameterVO.setCr(Double.parseDouble(_z.getText()));
-            } catch (NumberFormatException e1) {
-                e1.printStackTrace();
-                return;
-            }
+            _parameterVO.setCi(ci);
+            _parameterVO.setCr(cr);
             dispose();
         } else if (command.equals(CANCEL)) {
             System.out.println(CANCEL);
