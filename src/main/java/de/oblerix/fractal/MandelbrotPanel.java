@@ -25,9 +25,9 @@ public class MandelbrotPanel extends Frame {
 
     private static final int PIXELSIZE = 1;
 
-    private static final int OFFSIZE_X = 10;
+    private static final int OFFSET_X = 10;
 
-    private static final int OFFSIZE_Y = 30;
+    private static final int OFFSET_Y = 30;
 
     /**
      * These scheme numbers must match the literal case values in paintIntoGraphics.
@@ -77,7 +77,7 @@ public class MandelbrotPanel extends Frame {
                 BufferedImage.TYPE_INT_RGB);
         Graphics grImage = bufferedImage.getGraphics();
         // The window offsets are taken back, so the image holds the grid from its corner.
-        grImage.translate(-OFFSIZE_X, -OFFSIZE_Y);
+        grImage.translate(-OFFSET_X, -OFFSET_Y);
         paintIntoGraphics(grImage);
 
         try {
@@ -143,7 +143,7 @@ public class MandelbrotPanel extends Frame {
                     ex.printStackTrace();
                 }
                 // Each square is shifted 10 pixels right and 30 pixels down.
-                gr.fillRect(xx + OFFSIZE_X, yy + OFFSIZE_Y, PIXELSIZE,
+                gr.fillRect(xx + OFFSET_X, yy + OFFSET_Y, PIXELSIZE,
                         PIXELSIZE);
             }
         }

@@ -6,12 +6,12 @@ public class Julia {
 
     private static int DEEP = 50;
 
-    private static int FRACTOR = 25;
+    private static int FACTOR = 25;
 
     /**
      * 1/250 = 0.004 per grid step.
      */
-    private static final double GRAN = (1.0D / (FRACTOR * 10));
+    private static final double GRAN = (1.0D / (FACTOR * 10));
 
     private static int xS = 20;
 
@@ -25,13 +25,13 @@ public class Julia {
      * 20*25 = 500 steps each way covers x from -2.0 to 2.0. The y range runs 375 steps each way,
      * -1.5 to 1.5.
      */
-    private static int xStart = xS * FRACTOR;
+    private static int xStart = xS * FACTOR;
 
-    private static int xEnd = xE * FRACTOR;
+    private static int xEnd = xE * FACTOR;
 
-    private static int yStart = yS * FRACTOR;
+    private static int yStart = yS * FACTOR;
 
-    private static int yEnd = yE * FRACTOR;
+    private static int yEnd = yE * FACTOR;
 
     private int[][] _points;
 
@@ -50,7 +50,7 @@ public class Julia {
         _convergenceColor = _parameterVO.getConvergenceColor();
         // 41*25 = 1025 by 31*25 = 775 cells, more than the 1001 by 751 the loops fill; the rest
         // stays 0.
-        _points = new int[(xS + xE + 1) * FRACTOR][(yS + yE + 1) * FRACTOR];
+        _points = new int[(xS + xE + 1) * FACTOR][(yS + yE + 1) * FACTOR];
     }
 
     public int[][] createPoints() {

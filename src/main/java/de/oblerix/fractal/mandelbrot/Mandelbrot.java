@@ -11,29 +11,29 @@ public class Mandelbrot {
 
     private static int DEEP = 50;
 
-    private static int FRACTOR = 40;
+    private static int FACTOR = 40;
 
     // 1/400 == 0.0025
-    private static final double GRAN = (1.0D / (FRACTOR * 10));
+    private static final double GRAN = (1.0D / (FACTOR * 10));
 
     /**
      * -800..200 steps of 0.0025 cover real parts -2.0 to 0.5. The y range -400..400 covers
      * imaginary parts -1.0 to 1.0.
      */
-    private static int xStart = 20 * FRACTOR;
+    private static int xStart = 20 * FACTOR;
 
-    private static int xEnd = 5 * FRACTOR;
+    private static int xEnd = 5 * FACTOR;
 
-    private static int yStart = 10 * FRACTOR;
+    private static int yStart = 10 * FACTOR;
 
-    private static int yEnd = 10 * FRACTOR;
+    private static int yEnd = 10 * FACTOR;
 
     private int[][] _points;
 
     public Mandelbrot(ParameterVO parameterVO) {
         _parameterVO = parameterVO;
         // 1040 by 840 cells; the loops fill indices 0..1000 and 0..800.
-        _points = new int[(20 + 5 + 1) * FRACTOR][(10 + 10 + 1) * FRACTOR];
+        _points = new int[(20 + 5 + 1) * FACTOR][(10 + 10 + 1) * FACTOR];
     }
 
     public int[][] createPoints() {

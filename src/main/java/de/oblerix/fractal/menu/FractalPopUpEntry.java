@@ -12,16 +12,16 @@ import javax.swing.JMenuItem;
  */
 public class FractalPopUpEntry extends JMenuItem implements MouseListener {
 
-    private FractalPanel _mandelbrotPanel;
+    private FractalPanel _fractalPanel;
 
     private int _colorScheme;
 
     private String _text;
 
-    public FractalPopUpEntry(FractalPanel mandelbrotPanel, String text, int colorSchema) {
+    public FractalPopUpEntry(FractalPanel fractalPanel, String text, int colorSchema) {
         super(text);
         setActionCommand(text);
-        _mandelbrotPanel = mandelbrotPanel;
+        _fractalPanel = fractalPanel;
         _text = text;
         _colorScheme = colorSchema;
         addMouseListener(this);
@@ -41,9 +41,9 @@ public class FractalPopUpEntry extends JMenuItem implements MouseListener {
 
     public void mousePressed(MouseEvent e) {
         if (((JMenuItem) e.getSource()).getActionCommand().equals(_text)) {
-            _mandelbrotPanel.setColorSchema(_colorScheme);
+            _fractalPanel.setColorSchema(_colorScheme);
             // Repaint so the panel is redrawn with the newly chosen scheme.
-            _mandelbrotPanel.repaint();
+            _fractalPanel.repaint();
         }
     }
 

@@ -10,10 +10,10 @@ import javax.swing.JPopupMenu;
 
 public class FractalPopUpMenu extends JPopupMenu implements MouseListener {
 
-    private FractalPanel _mandelbrotPanel;
+    private FractalPanel _fractalPanel;
 
-    public FractalPopUpMenu(FractalPanel mandelbrotPanel) {
-        _mandelbrotPanel = mandelbrotPanel;
+    public FractalPopUpMenu(FractalPanel fractalPanel) {
+        _fractalPanel = fractalPanel;
     }
 
     public void mouseClicked(MouseEvent e) {
@@ -39,12 +39,12 @@ public class FractalPopUpMenu extends JPopupMenu implements MouseListener {
         if (evt.isPopupTrigger()) {
             // Entries are rebuilt each time. removeAll runs first so they do not pile up.
             removeAll();
-            add(new FractalPopUpEntry(_mandelbrotPanel, "Red", MandelbrotPanel.COLOR_RED));
-            add(new FractalPopUpEntry(_mandelbrotPanel, "Blue", MandelbrotPanel.COLOR_BLUE));
-            add(new FractalPopUpEntry(_mandelbrotPanel, "Magenta", MandelbrotPanel.COLOR_MAGENTA));
-            add(new FractalPopUpEntry(_mandelbrotPanel, "Yellow", MandelbrotPanel.COLOR_YELLOW));
-            add(new FractalPopUpEntry(_mandelbrotPanel, "Green", MandelbrotPanel.COLOR_GREEN));
-            add(new FractalPopUpEntry(_mandelbrotPanel, "Cyan", MandelbrotPanel.COLOR_CYAN));
+            add(new FractalPopUpEntry(_fractalPanel, "Red", MandelbrotPanel.COLOR_RED));
+            add(new FractalPopUpEntry(_fractalPanel, "Blue", MandelbrotPanel.COLOR_BLUE));
+            add(new FractalPopUpEntry(_fractalPanel, "Magenta", MandelbrotPanel.COLOR_MAGENTA));
+            add(new FractalPopUpEntry(_fractalPanel, "Yellow", MandelbrotPanel.COLOR_YELLOW));
+            add(new FractalPopUpEntry(_fractalPanel, "Green", MandelbrotPanel.COLOR_GREEN));
+            add(new FractalPopUpEntry(_fractalPanel, "Cyan", MandelbrotPanel.COLOR_CYAN));
             show(evt.getComponent(), evt.getX(), evt.getY());
         }
     }

@@ -20,7 +20,7 @@ import javax.swing.JFrame;
 public class FractalFrame extends JFrame implements MouseListener {
 
     private FractalPanel _fractalPanel;
-    private static int FRACTOR=40;
+    private static int FACTOR=40;
     private Point _pStart;
     private Point _pEnd;
 
@@ -35,7 +35,7 @@ public class FractalFrame extends JFrame implements MouseListener {
 
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         // 25*40 by 21*40 gives a preferred size of 1000 by 840 pixels.
-        setPreferredSize(new Dimension(25*FRACTOR, 21*FRACTOR));
+        setPreferredSize(new Dimension(25*FACTOR, 21*FACTOR));
 
         // Starts with no points and no parameters, so mouse releases draw nothing until a panel
         // carrying a ParameterVO is set.

@@ -21,8 +21,8 @@ public class FractalPanel extends JPanel {
     private int _x;
     private int _y;
     private final static int PIXELSIZE=1;
-    private final static int OFFSIZE_X=0;
-    private final static int OFFSIZE_Y=0;
+    private final static int OFFSET_X=0;
+    private final static int OFFSET_Y=0;
 
     private Image _offscreenImage;
     private int _color_scheme;
@@ -138,7 +138,7 @@ public class FractalPanel extends JPanel {
                     ex.printStackTrace();
                 }
                 // With PIXELSIZE 1 and zero offsets, each point fills exactly one image pixel.
-                grOff.fillRect(xx+OFFSIZE_X,yy+OFFSIZE_Y, PIXELSIZE, PIXELSIZE);
+                grOff.fillRect(xx+OFFSET_X,yy+OFFSET_Y, PIXELSIZE, PIXELSIZE);
             }
         }
     }

@@ -79,20 +79,20 @@ public class FractalDialog extends FractalAbstractStepDialog {
         }
 
     private JPanel createConvergenceColor() {
-        int FPS_MIN = 0;
+        int COLOR_MIN = 0;
         // A stored convergence color outside 0 to 50 makes the JSlider constructor throw
         // IllegalArgumentException; new parameters start at 0.
-        int FPS_MAX = 50;
-        int FPS_INIT = _parameterVO.getConvergenceColor();
+        int COLOR_MAX = 50;
+        int COLOR_INIT = _parameterVO.getConvergenceColor();
         JLabel label=new JLabel("Convergence color", SwingConstants.CENTER);
-        _convergenceColor = new JSlider(SwingConstants.HORIZONTAL, FPS_MIN, FPS_MAX, FPS_INIT);
+        _convergenceColor = new JSlider(SwingConstants.HORIZONTAL, COLOR_MIN, COLOR_MAX, COLOR_INIT);
         _convergenceColor.setMajorTickSpacing(10);
         _convergenceColor.setMinorTickSpacing(5);
         _convergenceColor.setPaintTicks(true);
         _convergenceColor.setPaintLabels(true);
         Hashtable labelTable=new Hashtable();
         labelTable.put( new Integer(0), new JLabel("Black") );
-        labelTable.put( new Integer(FPS_MAX), new JLabel("White") );
+        labelTable.put( new Integer(COLOR_MAX), new JLabel("White") );
         _convergenceColor.setLabelTable(labelTable);
         _convergenceColor.setToolTipText("0 ist black. 255 is white.");
 
