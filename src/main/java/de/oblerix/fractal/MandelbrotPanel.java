@@ -90,11 +90,11 @@ public class MandelbrotPanel extends Frame {
     }
 
     private void paintIntoGraphics(Graphics gr) {
-        double t1, t2;
+        double t1;
         int c1, c2;
         int imax = 50;
-        for (int x = 0, xx = 0; x < _x; x++, xx++) {
-            for (int y = 0, yy = 0; y < _y; y++, yy++) {
+        for (int x = 0; x < _x; x++) {
+            for (int y = 0; y < _y; y++) {
                 // A count above 50 or below 0 pushes a channel outside 0..255, so Color throws.
                 // The count is printed and the square is filled with the last colour set.
                 try {
@@ -143,7 +143,7 @@ public class MandelbrotPanel extends Frame {
                     ex.printStackTrace();
                 }
                 // Each square is shifted 10 pixels right and 30 pixels down.
-                gr.fillRect(xx + OFFSET_X, yy + OFFSET_Y, PIXELSIZE,
+                gr.fillRect(x + OFFSET_X, y + OFFSET_Y, PIXELSIZE,
                         PIXELSIZE);
             }
         }

@@ -67,13 +67,12 @@ public class Julia {
         double x = 0.6;
         double y = -0.4;
         // random point is +2 - -2 +2i - -2i
-        double t1 = Math.max(Math.abs(x), Math.abs(2));
-        double t2 = Math.max(Math.abs(y), Math.abs(2));
+        double t1 = Math.max(Math.abs(x), 2);
+        double t2 = Math.max(Math.abs(y), 2);
         double R2 = t1 * t1 + t2 * t2;
-        int i = 0;
         double x2 = x * x;
         double y2 = y * y;
-        for (i = 0; i < DEEP; i++) {
+        for (int i = 0; i < DEEP; i++) {
             if ((x2 + y2) > R2) {
                 return i;
             }
@@ -91,14 +90,13 @@ public class Julia {
      */
     public int checkJulia(double x, double y, double ci, double cr) {
         // random point is +2 - -2 +2i - -2i
-        double t1 = Math.max(Math.abs(x), Math.abs(2));
-        double t2 = Math.max(Math.abs(y), Math.abs(2));
+        double t1 = Math.max(Math.abs(x), 2);
+        double t2 = Math.max(Math.abs(y), 2);
         // For starting points inside ±2, t1=t2=2 and R2 = 8, the square of the radius sqrt(8).
         double R2 = t1 * t1 + t2 * t2;
-        int i = 0;
         double x2 = x * x;
         double y2 = y * y;
-        for (i = 0; i < DEEP; i++) {
+        for (int i = 0; i < DEEP; i++) {
             if ((x2 + y2) > R2) {
                 return i;
             }

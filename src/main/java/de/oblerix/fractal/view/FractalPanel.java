@@ -85,8 +85,8 @@ public class FractalPanel extends JPanel {
         // A point value equal to imax maps to t1 = 1. For example, 10 gives c1 102 and c2 0; 25
         // gives c1 255 and c2 0; 50 gives both 255.
         int imax=50;
-        for(int x=0, xx=0; x<_x; x++, xx++) {
-            for(int y=0, yy=0; y<_y; y++, yy++) {
+        for(int x=0; x<_x; x++) {
+            for(int y=0; y<_y; y++) {
                 int r=0, b=0, g=0;
                 try {
                     double t1=1.0*_points[x][y]/imax;
@@ -138,7 +138,7 @@ public class FractalPanel extends JPanel {
                     ex.printStackTrace();
                 }
                 // With PIXELSIZE 1 and zero offsets, each point fills exactly one image pixel.
-                grOff.fillRect(xx+OFFSET_X,yy+OFFSET_Y, PIXELSIZE, PIXELSIZE);
+                grOff.fillRect(x+OFFSET_X,y+OFFSET_Y, PIXELSIZE, PIXELSIZE);
             }
         }
     }

@@ -91,7 +91,7 @@ public class FractalDialog extends FractalAbstractStepDialog {
         _convergenceColor.setPaintTicks(true);
         _convergenceColor.setPaintLabels(true);
         Hashtable labelTable=new Hashtable();
-        labelTable.put( new Integer(0), new JLabel("Black") );
+        labelTable.put( new Integer(COLOR_MIN), new JLabel("Black") );
         labelTable.put( new Integer(COLOR_MAX), new JLabel("White") );
         _convergenceColor.setLabelTable(labelTable);
         _convergenceColor.setToolTipText("0 ist black. 255 is white.");
@@ -202,7 +202,7 @@ public class FractalDialog extends FractalAbstractStepDialog {
         } else if (command.equals("Types")) {
             // Julia enables the zi and z inputs and disables the strict check; any other type
             // reverses both.
-            if ((((String)_typeBox.getSelectedItem()).equals("Julia"))) {
+            if (((String)_typeBox.getSelectedItem()).equals("Julia")) {
                 _zi.setEnabled(true);
                 _zi.setEditable(true);
                 _z.setEnabled(true);
